@@ -616,10 +616,12 @@ public class PlayGame extends Activity {
 					winDialog.dismiss();
 				}
 				// Replaying from the final victory resets progress to level 1 with 50 points and
-				// saves it.
+				// saves it, then reloads the question list, which holds only the levels from the
+				// one the app was started at.
 				AnimalCrossword.CauHienTai = 1;
 				AnimalCrossword.SoDiem = 50;
 				mdata.updateDiem();
+				AnimalCrossword.lBatChu = mdata.getAllQuestion(PlayGame.this);
 				if (txtCau != null)
 					txtCau.setText("Level " + AnimalCrossword.CauHienTai);
 				if (txtDiem != null)
