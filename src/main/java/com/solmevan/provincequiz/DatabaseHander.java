@@ -75,8 +75,8 @@ public class DatabaseHander extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Streams the asset named DATABASE_NAME over the file in 1024-byte chunks. Any failure here is
-	 * only logged, so the caller gets no exception.
+	 * Streams the asset named DATABASE_NAME over the file in 1024-byte chunks. On any failure the
+	 * file is deleted, so the next start copies it again, and the caller gets an IOException.
 	 */
 	private void copyDataBase() throws IOException {
 		try {
@@ -93,6 +93,8 @@ public class DatabaseHander extends SQLiteOpenHelper {
 			myOutput.close();
 		} catch (Exception e) {
 			Log.w("l\u00e1\u00bb\u2014i", e.toString());
+			db_delete();
+			throw new IOException(e);
 		}
 	}
 
@@ -148,6 +150,7 @@ public class DatabaseHander extends SQLiteOpenHelper {
 				lBatChu.add(b);
 			} while (cur.moveToNext());
 		}
+		cur.close();
 		closeDataBase();
 		return lBatChu;
 	}
@@ -167,6 +170,7 @@ public class DatabaseHander extends SQLiteOpenHelper {
 				AnimalCrossword.SoDiem = Integer.parseInt(cur.getString(1));
 			} while (cur.moveToNext());
 		}
+		cur.close();
 		closeDataBase();
 	}
 

@@ -39,6 +39,7 @@ public class PlayGame extends Activity {
 	private String DapAn = "";
 	private List<ButtonDapAn> lDapAn;
 	private List<ButtonGoiY> lGoiY;
+	/** True once the answer is right, so the slots no longer change the board. */
 	private boolean check = false; 
 	private boolean CheckGoiY;
 	/**
@@ -92,15 +93,15 @@ public class PlayGame extends Activity {
 			R.drawable.ngheannewa, R.drawable.thank, R.drawable.thank };
 
 	/**
-	 * Tapping an answer slot either returns its letter to its hint button or, when help is armed,
-	 * fills the slot with its correct letter.
+	 * Until the answer is right, tapping an answer slot either returns its letter to its hint
+	 * button or, when help is armed, fills the slot with its correct letter.
 	 */
 	View.OnClickListener btnDapAn_Click = new View.OnClickListener() {
 		public void onClick(View v) {
 			ButtonDapAn ODapAn = (ButtonDapAn) v;
 			PlayGame.this.stopPlayingSound();
 			PlayGame.this.playSound(R.raw.click);
-			if (ODapAn != null) {
+			if (ODapAn != null && !check) {
 				// In normal mode, only a slot that holds a letter and is linked to a hint button
 				// gives its letter back and frees one slot in the count.
 				if (ODapAn.KiTu != "" && ODapAn.btnGoiY != null
@@ -110,12 +111,15 @@ public class PlayGame extends Activity {
 					ODapAn.setHienOGoiY();
 				}
 				// Help was armed by the Yes button in the help dialog; this tap spends the 10
-				// points, saves the score and disarms help.
+				// points, saves the score and disarms help. A slot that already holds a letter
+				// stays counted once, and a hint letter in it goes back to its hint button.
 				if (CheckGoiY == true) {
 					AnimalCrossword.SoDiem -= 10;
 					mdata.updateDiem();
 					txtDiem.setText(AnimalCrossword.SoDiem + "");
-					CheckFull++;
+					if (ODapAn.KiTu == "")
+						CheckFull++;
+					ODapAn.setHienOGoiY();
 					ODapAn.SetGoiY();
 					CheckGoiY = false;
 				}
@@ -293,20 +297,23 @@ public class PlayGame extends Activity {
 			CauTraLoi += oChu.GetText();
 		}
 		if (CauTraLoi.equals(DapAn)) {
+			check = true;
 			stopPlayingSoundCorrect();
 			playSoundCorrect(R.raw.pass);
 			for (ButtonDapAn buttonDapAn : lDapAn) {
 				buttonDapAn.startAnimation(animRotate);
 			}
 			// Levels below 73 go on to the normal win dialog. Solving level 73 or higher shows the
-			// final victory dialog instead.
+			// final victory dialog instead. Neither shows, nor saves anything, once the player has
+			// left the game.
 			if (AnimalCrossword.CauHienTai < 73) {
 				Handler handler = new Handler();
 				// The 3 second delay lets the pass sound and the rotate animation play before the
 				// dialog covers the board.
 				handler.postDelayed(new Runnable() {
 					public void run() {
-						showWinDialog();
+						if (!isFinishing())
+							showWinDialog();
 					}
 				}, 3000);
 
@@ -314,7 +321,8 @@ public class PlayGame extends Activity {
 				Handler handler = new Handler();
 				handler.postDelayed(new Runnable() {
 					public void run() {
-						showFinalVictoryDialog();
+						if (!isFinishing())
+							showFinalVictoryDialog();
 					}
 				}, 3000);
 
@@ -408,21 +416,18 @@ public class PlayGame extends Activity {
 	 * Each call makes a new player, so callers stop the previous one first to release it.
 	 */
 	private void playSound(int id) {
-		player = new MediaPlayer();
 		player = MediaPlayer.create(this, id);
 		player.setVolume(100, 100);
 		player.start();
 	}
 
 	private void playSoundCorrect(int id) {
-		mp1 = new MediaPlayer();
 		mp1 = MediaPlayer.create(this, id);
 		mp1.setVolume(100, 100);
 		mp1.start();
 	}
 
 	private void playSoundWrong(int id) {
-		mp2 = new MediaPlayer();
 		mp2 = MediaPlayer.create(this, id);
 		mp2.setVolume(100, 100);
 		mp2.start();

@@ -3,17 +3,22 @@ package com.solmevan.provincequiz;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,6 +36,14 @@ public class MainActivityTest {
 		AnimalCrossword.CauHienTai = 0;
 		AnimalCrossword.SoDiem = 0;
 		AnimalCrossword.lBatChu = new ArrayList<BatChu>();
+		ContextWrapper withoutTheAsset = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+			@Override
+			public AssetManager getAssets() {
+				return Resources.getSystem().getAssets();
+			}
+		};
+		assertThrows(Error.class, () -> new DatabaseHander(withoutTheAsset).createDatabase());
+		assertFalse(new File(DatabaseHander.DATABASE_PATH + "BatChu.db").exists());
 
 		MainActivity main = start();
 

@@ -219,6 +219,17 @@ public class PlayGameTest {
 		assertEquals(Color.RED, slot.txt.getCurrentTextColor());
 		assertEquals("40", text(game, R.id.txtDiem));
 		assertSaved(1, 40);
+
+		ButtonGoiY a = tile(game, 'A');
+		a.performClick();
+		game.findViewById(R.id.btnHelp).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+		slots(game).get(0).performClick();
+		assertEquals("H", slots(game).get(0).GetText());
+		assertEquals(View.VISIBLE, a.btnNut.getVisibility());
+		spell(game, "AOI");
+		after(3000);
+		assertSaved(2, 40);
 	}
 
 	@Test
@@ -242,6 +253,12 @@ public class PlayGameTest {
 		PlayGame game = play();
 		game.findViewById(R.id.btnQuit).performClick();
 		assertTrue(game.isFinishing());
+
+		game = play();
+		spell(game, "HANOI");
+		game.findViewById(R.id.btnQuit).performClick();
+		assertNull(after(3000));
+		assertSaved(1, 50);
 	}
 
 	@Test
