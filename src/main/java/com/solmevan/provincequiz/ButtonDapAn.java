@@ -18,7 +18,7 @@ public class ButtonDapAn extends LinearLayout {
 		GoiY = goiY;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.buttondapan, this);
-		txt = (TextView) findViewById(R.id.txtView);
+		txt = findViewById(R.id.txtView);
 		txt.setText(kiTu);
 	}
 

@@ -15,8 +15,8 @@ public class ButtonGoiY extends LinearLayout {
 		this.KiTu = ki_tu;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.buttongoiy, this);
-		btnNut = (LinearLayout) findViewById(R.id.btnNut);
-		TextView LeftTextView = (TextView) findViewById(R.id.txtView);
+		btnNut = findViewById(R.id.btnNut);
+		TextView LeftTextView = findViewById(R.id.txtView);
 		LeftTextView.setText(ki_tu);
 	}
 

@@ -42,8 +42,8 @@ public class MainActivity extends Activity {
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_main);
 
-		btnPlay = (LinearLayout) findViewById(R.id.btnPlay);
-		btMore = (LinearLayout) findViewById(R.id.btnMore);
+		btnPlay = findViewById(R.id.btnPlay);
+		btMore = findViewById(R.id.btnMore);
 		btnPlay.setOnClickListener(btn_Click);
 		btMore.setOnClickListener(btn_Clickmore);
 
@@ -155,9 +155,9 @@ public class MainActivity extends Activity {
 		final Dialog exit_dialog = new Dialog(this, R.style.DialogTheme);
 		exit_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		exit_dialog.setContentView(R.layout.main_exit_dialog);
-		Button bt_cancel = (Button) exit_dialog.findViewById(R.id.bt_cancel);
-		Button bt_exit = (Button) exit_dialog.findViewById(R.id.bt_exit);
-		Button bt_rate = (Button) exit_dialog.findViewById(R.id.bt_rate);
+		Button bt_cancel = exit_dialog.findViewById(R.id.bt_cancel);
+		Button bt_exit = exit_dialog.findViewById(R.id.bt_exit);
+		Button bt_rate = exit_dialog.findViewById(R.id.bt_rate);
 
 		// Exit closes the dialog and then finishes this activity, while cancel only closes the
 		// dialog.
@@ -203,8 +203,8 @@ public class MainActivity extends Activity {
 		final Dialog exit_dialog = new Dialog(this, R.style.DialogTheme);
 		exit_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		exit_dialog.setContentView(R.layout.main_exit_dialog_final);
-		Button bt_cancel = (Button) exit_dialog.findViewById(R.id.bt_cancel);
-		Button bt_exit = (Button) exit_dialog.findViewById(R.id.bt_exit);
+		Button bt_cancel = exit_dialog.findViewById(R.id.bt_cancel);
+		Button bt_exit = exit_dialog.findViewById(R.id.bt_exit);
 
 		bt_exit.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

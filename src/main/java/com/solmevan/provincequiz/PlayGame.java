@@ -172,16 +172,16 @@ public class PlayGame extends Activity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_play_game);
-		linnerDapAnDongMot = (LinearLayout) findViewById(R.id.layoutDapAnDongMot);
-		linnerDapAnDongHai = (LinearLayout) findViewById(R.id.layoutDapAnDongHai);
-		linnerGoiYDongMot = (LinearLayout) findViewById(R.id.layoutGoiYDongMot);
-		linnerGoiYDongHai = (LinearLayout) findViewById(R.id.layoutGoiYDongHai);
-		imgCauHoi = (ImageView) findViewById(R.id.imgCauHoi);
-		btnHelp = (Button) findViewById(R.id.btnHelp);
-		txtDiem = (Button) findViewById(R.id.txtDiem);
-		txtCau = (TextView) findViewById(R.id.txtCau);
-		btnQuit = (Button) findViewById(R.id.btnQuit);
-		layoutImage = (FrameLayout) findViewById(R.id.layoutImage);
+		linnerDapAnDongMot = findViewById(R.id.layoutDapAnDongMot);
+		linnerDapAnDongHai = findViewById(R.id.layoutDapAnDongHai);
+		linnerGoiYDongMot = findViewById(R.id.layoutGoiYDongMot);
+		linnerGoiYDongHai = findViewById(R.id.layoutGoiYDongHai);
+		imgCauHoi = findViewById(R.id.imgCauHoi);
+		btnHelp = findViewById(R.id.btnHelp);
+		txtDiem = findViewById(R.id.txtDiem);
+		txtCau = findViewById(R.id.txtCau);
+		btnQuit = findViewById(R.id.btnQuit);
+		layoutImage = findViewById(R.id.layoutImage);
 
 		mdata = new DatabaseHander(this);
 		mdata.getCurrentQuestion(this);
@@ -237,8 +237,8 @@ public class PlayGame extends Activity {
 		final Dialog help_dialog = new Dialog(this, R.style.DialogTheme);
 		help_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		help_dialog.setContentView(R.layout.animal_quiz_help_dialog);
-		Button bt_yes = (Button) help_dialog.findViewById(R.id.bt_yes);
-		Button bt_no = (Button) help_dialog.findViewById(R.id.bt_no);
+		Button bt_yes = help_dialog.findViewById(R.id.bt_yes);
+		Button bt_no = help_dialog.findViewById(R.id.bt_no);
 
 		bt_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -481,10 +481,10 @@ public class PlayGame extends Activity {
 		winDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
 		winDialog.setCancelable(false);
 
-		btnHome = (Button) winDialog.findViewById(R.id.btnHome);
-		btnReplay = (Button) winDialog.findViewById(R.id.btnReplay);
-		btnNext = (Button) winDialog.findViewById(R.id.btnNext);
-		imgDapan = (ImageView) winDialog.findViewById(R.id.imgDapan);
+		btnHome = winDialog.findViewById(R.id.btnHome);
+		btnReplay = winDialog.findViewById(R.id.btnReplay);
+		btnNext = winDialog.findViewById(R.id.btnNext);
+		imgDapan = winDialog.findViewById(R.id.imgDapan);
 		
 		// The reward and the level advance are saved as soon as the dialog opens, before any
 		// button is pressed; Replay undoes both.
@@ -607,8 +607,8 @@ public class PlayGame extends Activity {
 		winDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation;
 		winDialog.setCancelable(false);
 
-		btnHome = (Button) winDialog.findViewById(R.id.btnHome);
-		btnReplay = (Button) winDialog.findViewById(R.id.btnReplay);
+		btnHome = winDialog.findViewById(R.id.btnHome);
+		btnReplay = winDialog.findViewById(R.id.btnReplay);
 
 		btnReplay.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -658,11 +658,11 @@ public class PlayGame extends Activity {
 	}
 
 	public void LoadAd() {
-		adView = (AdView) findViewById(R.id.adView_mainActivity);
+		adView = findViewById(R.id.adView_mainActivity);
 		adRequest = new AdRequest.Builder().build();
 		adView.setAdListener(new MyAdListene(this) {
 			public void onAdLoaded() {
-				FrameLayout fm = (FrameLayout) PlayGame.this.findViewById(R.id.frame_adview);
+				FrameLayout fm = PlayGame.this.findViewById(R.id.frame_adview);
 				fm.setVisibility(View.VISIBLE);
 				fm.startAnimation(AnimationUtils
 						.makeInChildBottomAnimation(PlayGame.this.adView
