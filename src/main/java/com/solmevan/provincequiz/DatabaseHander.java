@@ -46,8 +46,7 @@ public class DatabaseHander extends SQLiteOpenHelper {
 		if (dbExist) {
 			Log.v("DB Exists", "db exists");
 		}
-		boolean dbExist1 = checkDataBase();
-		if (!dbExist1) {
+		if (!dbExist) {
 			// getReadableDatabase creates the databases directory and an empty file. Closing it
 			// first lets copyDataBase overwrite that file.
 			this.getReadableDatabase();
@@ -160,7 +159,6 @@ public class DatabaseHander extends SQLiteOpenHelper {
 	 * the statics keep their current values.
 	 */
 	public void getCurrentQuestion(Context cxt) {
-		ArrayList<BatChu> lBatChu = new ArrayList<BatChu>();
 		openDatabase();
 		Cursor cur = myDataBase.query("CauHienTai", new String[] { "IdCau", "SoDiem" }, null,
 				null, null, null, null);

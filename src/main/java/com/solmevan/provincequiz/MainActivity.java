@@ -133,7 +133,6 @@ public class MainActivity extends Activity {
 		Constant.NUMBER_BACK_PRESS++;
 		saveNumberBackPress("back_press", Constant.NUMBER_BACK_PRESS);
 		readNumberBackPress("back_press");
-		Boolean adShowed = false;
 		// the rating dialog is offered until the user has chosen to rate
 		if (!readBackPressState("rating_dialog")) {
 			showRatingExitDialog();
