@@ -32,7 +32,7 @@ public class DatabaseHander extends SQLiteOpenHelper {
 	 */
 	public DatabaseHander(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			DATABASE_PATH = context.getApplicationInfo().dataDir + "/databases/";
 		} else {
 			DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";

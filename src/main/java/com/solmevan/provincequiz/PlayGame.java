@@ -273,8 +273,8 @@ public class PlayGame extends Activity {
 
 		// 16 random letters, then the answer's letters at distinct random slots
 		for (int i = 0; i < 16; i++) {
-			// 65 is 'A', so the filler letters range from 'A' to 'X'.
-			Character charr = (char) (r.nextInt(24) + 65);
+			// The filler letters range from 'A' to 'X'.
+			Character charr = (char) (r.nextInt(24) + 'A');
 			lNgauNhienBanDau.add(charr);
 		}
 		int ngauNhien;
