@@ -10,14 +10,14 @@ public class ButtonGoiY extends LinearLayout {
 	public String KiTu;
 	public LinearLayout btnNut;
 
-	public ButtonGoiY(Context context, String ki_tu) {
+	public ButtonGoiY(Context context, String kiTu) {
 		super(context);
-		this.KiTu = ki_tu;
+		this.KiTu = kiTu;
 		LayoutInflater inflater = LayoutInflater.from(context);
 		inflater.inflate(R.layout.buttongoiy, this);
 		btnNut = findViewById(R.id.btnNut);
-		TextView LeftTextView = findViewById(R.id.txtView);
-		LeftTextView.setText(ki_tu);
+		TextView txt = findViewById(R.id.txtView);
+		txt.setText(kiTu);
 	}
 
 	/**

@@ -182,8 +182,8 @@ public class DatabaseHander extends SQLiteOpenHelper {
 		values.put("SoDiem", AnimalCrossword.SoDiem);
 		values.put("IdCau", AnimalCrossword.CauHienTai);
 		// Updating row
-		int a = myDataBase.update("CauHienTai", values, "id=" + 1, null);
+		int rows = myDataBase.update("CauHienTai", values, "id=" + 1, null);
 		closeDataBase();
-		return a;
+		return rows;
 	}
 }

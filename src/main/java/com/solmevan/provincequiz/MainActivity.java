@@ -97,13 +97,13 @@ public class MainActivity extends Activity {
 	public Boolean readBackPressState(String session_name) {
 		SharedPreferences prefs = getSharedPreferences(
 				MY_PREFS_NAME_EXIT_PROVINCE, MODE_PRIVATE);
-		Boolean just = false;
+		Boolean state = false;
 
 		if (prefs != null) {
-			just = prefs.getBoolean(session_name, false);
+			state = prefs.getBoolean(session_name, false);
 		}
 
-		return just;
+		return state;
 	}
 
 	// save number back press
@@ -118,13 +118,13 @@ public class MainActivity extends Activity {
 	public int readNumberBackPress(String session_name) {
 		SharedPreferences prefs = getSharedPreferences(
 				MY_PREFS_NAME_EXIT_PROVINCE, MODE_PRIVATE);
-		int just = 0;
+		int state = 0;
 
 		if (prefs != null) {
-			just = prefs.getInt(session_name, 0);
+			state = prefs.getInt(session_name, 0);
 		}
 
-		return just;
+		return state;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class PlayGame extends Activity {
 	private List<ButtonDapAn> lDapAn;
 	private List<ButtonGoiY> lGoiY;
 	/** True once the answer is right, so the slots no longer change the board. */
-	private boolean check = false; 
+	private boolean solved = false; 
 	private boolean CheckGoiY;
 	/**
 	 * Count of answer slots currently holding a letter; it stays between 0 and DapAn.length(), and
@@ -50,8 +50,8 @@ public class PlayGame extends Activity {
 	private boolean checkSound = true;
 	private String linkAnh = "";
 	MediaPlayer player = null;
-	MediaPlayer mp1 = null;
-	MediaPlayer mp2 = null;
+	MediaPlayer playerCorrect = null;
+	MediaPlayer playerWrong = null;
 	private Button btnHome, btnReplay, btnNext;
 	private ImageView imgDapan;
 	private AdRequest adRequest;
@@ -101,7 +101,7 @@ public class PlayGame extends Activity {
 			ButtonDapAn ODapAn = (ButtonDapAn) v;
 			PlayGame.this.stopPlayingSound();
 			PlayGame.this.playSound(R.raw.click);
-			if (ODapAn != null && !check) {
+			if (ODapAn != null && !solved) {
 				// In normal mode, only a slot that holds a letter and is linked to a hint button
 				// gives its letter back and frees one slot in the count.
 				if (ODapAn.KiTu != "" && ODapAn.btnGoiY != null
@@ -274,8 +274,8 @@ public class PlayGame extends Activity {
 		// 16 random letters, then the answer's letters at distinct random slots
 		for (int i = 0; i < 16; i++) {
 			// The filler letters range from 'A' to 'X'.
-			Character charr = (char) (r.nextInt(24) + 'A');
-			lNgauNhienBanDau.add(charr);
+			Character letter = (char) (r.nextInt(24) + 'A');
+			lNgauNhienBanDau.add(letter);
 		}
 		int ngauNhien;
 		List<Integer> lNgauNhien = new ArrayList<Integer>();
@@ -297,7 +297,7 @@ public class PlayGame extends Activity {
 			CauTraLoi += oChu.GetText();
 		}
 		if (CauTraLoi.equals(DapAn)) {
-			check = true;
+			solved = true;
 			stopPlayingSoundCorrect();
 			playSoundCorrect(R.raw.pass);
 			for (ButtonDapAn buttonDapAn : lDapAn) {
@@ -422,15 +422,15 @@ public class PlayGame extends Activity {
 	}
 
 	private void playSoundCorrect(int id) {
-		mp1 = MediaPlayer.create(this, id);
-		mp1.setVolume(100, 100);
-		mp1.start();
+		playerCorrect = MediaPlayer.create(this, id);
+		playerCorrect.setVolume(100, 100);
+		playerCorrect.start();
 	}
 
 	private void playSoundWrong(int id) {
-		mp2 = MediaPlayer.create(this, id);
-		mp2.setVolume(100, 100);
-		mp2.start();
+		playerWrong = MediaPlayer.create(this, id);
+		playerWrong.setVolume(100, 100);
+		playerWrong.start();
 	}
 
 	private void stopPlayingSound() {
@@ -442,18 +442,18 @@ public class PlayGame extends Activity {
 	}
 
 	private void stopPlayingSoundCorrect() {
-		if (mp1 != null) {
-			mp1.stop();
-			mp1.release();
-			mp1 = null;
+		if (playerCorrect != null) {
+			playerCorrect.stop();
+			playerCorrect.release();
+			playerCorrect = null;
 		}
 	}
 
 	private void stopPlayingSoundWrong() {
-		if (mp2 != null) {
-			mp2.stop();
-			mp2.release();
-			mp2 = null;
+		if (playerWrong != null) {
+			playerWrong.stop();
+			playerWrong.release();
+			playerWrong = null;
 		}
 	}
 

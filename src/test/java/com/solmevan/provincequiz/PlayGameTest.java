@@ -157,7 +157,7 @@ public class PlayGameTest {
 	public void rightAnswerWinsAndNextReplayHomeFollow() {
 		PlayGame game = play();
 		spell(game, "HANOI");
-		assertTrue(game.mp1.isPlaying());
+		assertTrue(game.playerCorrect.isPlaying());
 		assertNull(after(2900));
 		Dialog win = after(100);
 		assertSaved(2, 60);
@@ -190,7 +190,7 @@ public class PlayGameTest {
 		for (ButtonGoiY tile : tiles(game))
 			tile.performClick();
 
-		assertTrue(game.mp2.isPlaying());
+		assertTrue(game.playerWrong.isPlaying());
 		for (ButtonDapAn slot : slots(game)) {
 			assertEquals(1, slot.GetText().length());
 			assertEquals(Color.WHITE, slot.txt.getCurrentTextColor());
